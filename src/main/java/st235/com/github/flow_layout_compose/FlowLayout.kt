@@ -46,7 +46,7 @@ fun FlowLayout(
                 }
 
                 // The last row never hits the wrap branch, so its height is added here.
-                return layout(constraints.maxWidth, height + currentRowHeight) {
+                return layout(if (constraints.hasBoundedWidth) constraints.maxWidth else currentRowWidth, height + currentRowHeight) {
                     // Layout children based on available width
                     currentRowWidth = 0
                     currentRowHeight = 0

@@ -3,13 +3,14 @@ package st235.com.github.flow_layout_compose
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertHeightIsEqualTo
-import androidx.compose.ui.test.assertLeftPositionInRootIsEqualTo
 import androidx.compose.ui.test.assertPositionInRootIsEqualTo
+import androidx.compose.ui.test.assertWidthIsEqualTo
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.unit.LayoutDirection
@@ -29,10 +30,15 @@ class FlowLayoutTest {
                 Box(Modifier.size(50.dp, 20.dp).testTag("second"))
                 Box(Modifier.size(30.dp, 15.dp).testTag("third"))
             }
+            FlowLayout(Modifier.wrapContentWidth(unbounded = true).testTag("unbounded")) {
+                Box(Modifier.size(40.dp))
+                Box(Modifier.size(150.dp))
+            }
         }
         rule.onNodeWithTag("second").assertPositionInRootIsEqualTo(40.dp, 0.dp)
         rule.onNodeWithTag("third").assertPositionInRootIsEqualTo(0.dp, 20.dp)
         rule.onNodeWithTag("flow").assertHeightIsEqualTo(35.dp)
+        rule.onNodeWithTag("unbounded").assertWidthIsEqualTo(190.dp)
     }
 
     @Test
@@ -44,6 +50,6 @@ class FlowLayoutTest {
                 }
             }
         }
-        rule.onNodeWithTag("child").assertLeftPositionInRootIsEqualTo(60.dp)
+        rule.onNodeWithTag("child").assertPositionInRootIsEqualTo(60.dp, 0.dp)
     }
 }
